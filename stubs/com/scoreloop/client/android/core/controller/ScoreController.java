@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Scoreloop score controller: a submitted score is kept in the session.
+ */
+package com.scoreloop.client.android.core.controller;
+
+import com.scoreloop.client.android.core.model.Score;
+import com.scoreloop.client.android.core.model.Session;
+
+public class ScoreController extends RequestController {
+
+	public ScoreController(RequestControllerObserver observer) {
+		super(observer);
+	}
+
+	public void submitScore(Score score) {
+		Session.getCurrentSession().scores.add(score);
+		answer(null);
+	}
+}
