@@ -546,6 +546,11 @@ public class CopyOfResumeLevel extends Activity {
 						totalScore.setText("Score: "
 								+ Integer.valueOf(score).toString());
 
+						// The running countdown goes on with one minute more.
+						counterTime.cancel();
+						counterTime = new MyCount((timeCount + 60) * 1000, 1000);
+						counterTime.start();
+
 					}
 
 				});

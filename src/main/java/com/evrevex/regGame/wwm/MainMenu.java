@@ -192,10 +192,10 @@ public class MainMenu extends Activity{
 		builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {			
 				dialog.dismiss();
-				SharedPreferences customSharedPreference = getSharedPreferences("levelNameSharedPrefs", Activity.MODE_PRIVATE);
+				SharedPreferences customSharedPreference = getSharedPreferences("PointsSharedPrefs", Activity.MODE_PRIVATE);
 				SharedPreferences.Editor editor = customSharedPreference.edit();
-				// Only "Points" is zeroed. levelStage and levelId keep their values, so Resume is
-				// still offered.
+				// Only "Points" is zeroed. The saved level and stage stay, so Resume is still
+				// offered.
 				editor.putInt("Points", 0);
 				editor.commit();
 				editor.clear();

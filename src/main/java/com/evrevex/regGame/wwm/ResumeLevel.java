@@ -660,7 +660,10 @@ public class ResumeLevel extends Activity {
 		     				0);
 		        	 score = customSharedPreference.getInt("Points", 1);  
 		        	 totalScore.setText("Score: "+new Integer(score).toString());
-		        	
+		        	 // The running countdown goes on with one minute more.
+		        	 counterTime.cancel();
+		        	 counterTime= new MyCount((timeCount+60)*1000, 1000);
+		        	 counterTime.start();
 		            }
 		    });
 		builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
