@@ -1,0 +1,29 @@
+package com.evrevex.regGame.wwm;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.scoreloop.client.android.core.model.Session;
+
+import org.junit.Test;
+
+public class LeaderBoardTest extends GameTest {
+
+	@Test
+	public void savedPointsAreSubmittedThenListed() {
+		Session.getCurrentSession().getUser().setLogin("Ann");
+		prefs("PointsSharedPrefs").edit().putInt("Points", 107).commit();
+		MainMenu menu = next(launch());
+		menu.findViewById(R.id.mainMenuLeaderBoard).performClick();
+		LeaderBoard board = next(menu);
+		assertEquals("Score has been submitted", message());
+
+		ListView list = (ListView) board.findViewById(R.id.leaderboard_list);
+		assertEquals(1, list.getAdapter().getCount());
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("1). Ann 107.0", text(row, R.id.leaderBoardListCount) + text(row, R.id.leaderBoardListName)
+				+ " " + text(row, R.id.leaderBoardListScore));
+	}
+}
