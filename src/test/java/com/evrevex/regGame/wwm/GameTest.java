@@ -55,6 +55,13 @@ public abstract class GameTest {
 		return splash;
 	}
 
+	/** Starts the app, clicks a main-menu item and opens the screen it starts. */
+	protected <T extends Activity> T fromMenu(int item) {
+		MainMenu menu = next(launch());
+		menu.findViewById(item).performClick();
+		return next(menu);
+	}
+
 	/** Opens the activity that `from` started, with its intent. */
 	@SuppressWarnings("unchecked")
 	protected <T extends Activity> T next(Activity from) {

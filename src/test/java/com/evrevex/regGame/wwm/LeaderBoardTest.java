@@ -15,9 +15,7 @@ public class LeaderBoardTest extends GameTest {
 	public void savedPointsAreSubmittedThenListed() {
 		Session.getCurrentSession().getUser().setLogin("Ann");
 		prefs("PointsSharedPrefs").edit().putInt("Points", 107).commit();
-		MainMenu menu = next(launch());
-		menu.findViewById(R.id.mainMenuLeaderBoard).performClick();
-		LeaderBoard board = next(menu);
+		LeaderBoard board = fromMenu(R.id.mainMenuLeaderBoard);
 		assertEquals("Score has been submitted", message());
 
 		ListView list = (ListView) board.findViewById(R.id.leaderboard_list);

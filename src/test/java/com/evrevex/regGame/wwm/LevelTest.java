@@ -11,15 +11,9 @@ import org.junit.Test;
 /** Level: the first puzzle, played by dragging across the word, against the countdown. */
 public class LevelTest extends GameTest {
 
-	private Level newGame() {
-		MainMenu menu = next(launch());
-		menu.findViewById(R.id.mainMenuNewGame).performClick();
-		return next(menu);
-	}
-
 	@Test
 	public void draggingAcrossTheWordWinsThePuzzle() {
-		Level level = newGame();
+		Level level = fromMenu(R.id.mainMenuNewGame);
 		int left = seconds(level);
 
 		dragAcrossAnswer(level);
@@ -34,7 +28,7 @@ public class LevelTest extends GameTest {
 
 	@Test
 	public void backPausesTheCountdownUntilTheAnswer() {
-		Level level = newGame();
+		Level level = fromMenu(R.id.mainMenuNewGame);
 		pressBack(level);
 		assertEquals("Paused", shadowOf(dialog()).getTitle());
 		int paused = seconds(level);
@@ -53,7 +47,7 @@ public class LevelTest extends GameTest {
 
 	@Test
 	public void timeOutIsGameOverWithTheLoseSound() {
-		Level level = newGame();
+		Level level = fromMenu(R.id.mainMenuNewGame);
 		idle(241000);
 		assertEquals("Game Over", shadowOf(dialog()).getTitle());
 		assertTrue("the lose sound plays", players.get(0).isPlaying());

@@ -15,9 +15,7 @@ public class ResumeLevelTest extends GameTest {
 
 	private ResumeLevel resume(int levelId, int levelStage) {
 		saveProgress(levelId, levelStage);
-		MainMenu menu = next(launch());
-		menu.findViewById(R.id.mainMenuResumeGame).performClick();
-		return next(menu);
+		return fromMenu(R.id.mainMenuResumeGame);
 	}
 
 	@Test

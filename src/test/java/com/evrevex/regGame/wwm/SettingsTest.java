@@ -9,15 +9,9 @@ import org.junit.Test;
 
 public class SettingsTest extends GameTest {
 
-	private Settings settings() {
-		MainMenu menu = next(launch());
-		menu.findViewById(R.id.mainMenuSettings).performClick();
-		return next(menu);
-	}
-
 	@Test
 	public void checkboxesAreSavedAtOnceAndBackOpensTheMenu() {
-		Settings settings = settings();
+		Settings settings = fromMenu(R.id.mainMenuSettings);
 		settings.findViewById(R.id.vibrateSettings).performClick();
 		settings.findViewById(R.id.soundSettings).performClick();
 		assertFalse(prefs("settingsSharePref").getBoolean("vibrateSettings", true));
@@ -29,7 +23,7 @@ public class SettingsTest extends GameTest {
 
 	@Test
 	public void aValidNameIsSavedAndATooShortOneRefused() {
-		Settings settings = settings();
+		Settings settings = fromMenu(R.id.mainMenuSettings);
 		EditText name = (EditText) settings.findViewById(R.id.text_username);
 		name.setText("Ann42");
 		settings.findViewById(R.id.button_save_profile).performClick();
