@@ -2,6 +2,7 @@ package com.evrevex.regGame.wwm;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -275,7 +276,11 @@ public class MainMenu extends Activity{
         	vibe.vibrate(vibValue);
         	Intent intent = new Intent(Intent.ACTION_VIEW); 
             intent.setData(Uri.parse("market://details?id=" + APP_PNAME)); 
-            startActivity(intent); 
+            try {
+            	startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+            	// No app-store app on this device: the rating dialog just closes.
+            }
          }})
 		.setNegativeButton("Remind me later", 
 				new DialogInterface.OnClickListener() {

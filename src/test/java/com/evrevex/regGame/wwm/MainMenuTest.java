@@ -1,6 +1,7 @@
 package com.evrevex.regGame.wwm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class MainMenuTest extends GameTest {
 
@@ -40,6 +42,15 @@ public class MainMenuTest extends GameTest {
 		click(AlertDialog.BUTTON_POSITIVE);
 		Intent store = shadowOf(menu).getNextStartedActivity();
 		assertEquals("market://details?id=com.evrevex.regGame.wwm", store.getDataString());
+	}
+
+	@Test
+	public void feedbackWithoutAStoreAppKeepsTheMenu() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		prefs("feedbackValue").edit().putInt("feedback", 5).commit();
+		MainMenu menu = menu();
+		click(AlertDialog.BUTTON_POSITIVE);
+		assertFalse(menu.isFinishing());
 	}
 
 	@Test
