@@ -146,6 +146,9 @@ public class LeaderBoard extends Activity
 		case DIALOG_FAILED:
 			dialog = new AlertDialog.Builder(this).setMessage("Score submit Error, Check Connection").setPositiveButton("Ok", null).create();
 			break;
+		case DIALOG_ERROR:
+			dialog = new AlertDialog.Builder(this).setMessage("Leaderboard loading Error, Check Connection").setPositiveButton("Ok", null).create();
+			break;
 		default:
 			break;
 		}

@@ -94,9 +94,10 @@ public class Settings extends Activity{
 		
 		saveButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				// The new login is set on the session user before submitting. On failure the field
-				// is refilled from the controller's user.
+				// The new login is set on the session user before submitting. On failure the user
+				// gets its previous login back, and the field is refilled from it.
 				final User user = Session.getCurrentSession().getUser();
+				final String previousLogin = user.getLogin();
 				user.setLogin(usernameText.getText().toString());
 		
 				RequestControllerObserver observer = new RequestControllerObserver() {
@@ -117,9 +118,9 @@ public class Settings extends Activity{
 							// Detail codes are checked in this order, and only the first match
 							// adds text. If none matches, the error dialog shows an empty message.
 							if (ctrlException.hasDetail(16)) {
-								dialogSuccessMsg = "Success in Email";
+								dialogErrorMsg = "Email Error";
 								
-								showDialog(DIALOG_SUCCESS);
+								showDialog(DIALOG_ERROR);
 							}
 							else {
 								dialogErrorMsg = "";
@@ -150,6 +151,7 @@ public class Settings extends Activity{
 						// controller holds.
 						UserController userController = (UserController) controller;
 						final User user = userController.getUser();
+						user.setLogin(previousLogin);
 						usernameText.setText(user.getLogin());
 					}
 				};

@@ -1,13 +1,17 @@
 package com.evrevex.regGame.wwm;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 
 import com.scoreloop.client.android.core.model.Session;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class LeaderBoardTest extends GameTest {
 
@@ -23,5 +27,13 @@ public class LeaderBoardTest extends GameTest {
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("1). Ann 107.0", text(row, R.id.leaderBoardListCount) + text(row, R.id.leaderBoardListName)
 				+ " " + text(row, R.id.leaderBoardListScore));
+	}
+
+	@Test
+	public void withoutAConnectionTheLoadErrorIsShown() {
+		Context app = RuntimeEnvironment.getApplication();
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		fromMenu(R.id.mainMenuLeaderBoard);
+		assertEquals("Leaderboard loading Error, Check Connection", message());
 	}
 }

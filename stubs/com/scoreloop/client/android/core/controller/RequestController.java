@@ -7,6 +7,10 @@ package com.scoreloop.client.android.core.controller;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.scoreloop.client.android.core.model.Session;
+
+import java.io.IOException;
+
 public abstract class RequestController {
 
 	private final RequestControllerObserver observer;
@@ -15,8 +19,10 @@ public abstract class RequestController {
 		this.observer = observer;
 	}
 
-	/** Posts the answer to the observer: success when failure is null. */
-	void answer(final Exception failure) {
+	/** Posts the answer to the observer: success when failure is null and the server is reached. */
+	void answer(Exception rejection) {
+		final Exception failure = Session.getCurrentSession().isOnline() ? rejection
+				: new IOException("No network connection");
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				if (failure == null) {

@@ -13,7 +13,9 @@ public class ScoreController extends RequestController {
 	}
 
 	public void submitScore(Score score) {
-		Session.getCurrentSession().scores.add(score);
+		if (Session.getCurrentSession().isOnline()) {
+			Session.getCurrentSession().scores.add(score);
+		}
 		answer(null);
 	}
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Scoreloop user controller. The stand-in server accepts a login of at least
- * three letters and digits; a rejected login is put back to the last accepted one.
+ * three letters and digits.
  */
 package com.scoreloop.client.android.core.controller;
 
@@ -32,18 +32,12 @@ public class UserController extends RequestController {
 	}
 
 	public void submitUser() {
-		Session session = Session.getCurrentSession();
 		String login = user.getLogin();
 		RequestControllerException rejection = null;
 		if (login.length() < 3) {
 			rejection = new RequestControllerException(DETAIL_LOGIN_TOO_SHORT);
 		} else if (!login.matches("[A-Za-z0-9]+")) {
 			rejection = new RequestControllerException(DETAIL_LOGIN_INVALID);
-		}
-		if (rejection == null) {
-			session.acceptedLogin = login;
-		} else {
-			user.setLogin(session.acceptedLogin);
 		}
 		answer(rejection);
 	}

@@ -9,6 +9,6 @@ import android.content.Context;
 public class Client {
 
 	public static void init(Context context, String gameSecret, Object observer) {
-		Session.currentSession = new Session();
+		Session.currentSession = new Session(context);
 	}
 }
