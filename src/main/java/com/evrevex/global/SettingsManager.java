@@ -37,16 +37,16 @@ public class SettingsManager {
 
 	public void onWin() {		
 		MediaPlayer mp;
-		mp = MediaPlayer.create(mContext, R.raw.win);		
 		if(soundVal){
+			mp = MediaPlayer.create(mContext, R.raw.win);
 			soundsOn(mp);
 		}			
 	}
 
 	public void onLose() {										
 		MediaPlayer mp;
-		mp = MediaPlayer.create(mContext, R.raw.lose);
 		if(soundVal){
+			mp = MediaPlayer.create(mContext, R.raw.lose);
 			soundsOn(mp);
 		}
 

@@ -1,7 +1,6 @@
 package com.evrevex.global;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -25,6 +24,6 @@ public class SettingsManagerTest extends GameTest {
 		SettingsManager off = new SettingsManager(context);
 		assertEquals(0, off.valueOfVibration);
 		off.onWin();
-		assertFalse(players.get(1).isPlaying());
+		assertEquals("no player without sound", 1, players.size());
 	}
 }
