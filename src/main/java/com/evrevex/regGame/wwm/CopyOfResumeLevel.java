@@ -85,6 +85,7 @@ public class CopyOfResumeLevel extends Activity {
 
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				pause();
+				return true;
 			}
 
 		} else {
@@ -97,6 +98,12 @@ public class CopyOfResumeLevel extends Activity {
 		}
 
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public void onDestroy() {
+		counterTime.cancel();
+		super.onDestroy();
 	}
 
 	@Override
@@ -278,7 +285,7 @@ public class CopyOfResumeLevel extends Activity {
 		setManager.onLose();
 
 		Builder builder = new Builder(nContext);
-		builder.setCancelable(true);
+		builder.setCancelable(false);
 		builder.setMessage("Do you want to Restart?");
 		builder.setTitle("Game Over");
 		builder.setInverseBackgroundForced(true);
@@ -650,7 +657,7 @@ public class CopyOfResumeLevel extends Activity {
 		while (counterOfLevel != 1) {
 
 			// style: 1 for right, 2 is left, 3 is down, 4 is up
-			style = r.nextInt(4) + 0;
+			style = r.nextInt(4) + 1;
 			// row is drawn from 1..9 and column from 1..11; column picks the line of textViewsAll
 			// and row the position in it.
 			row = r.nextInt(9) + 1;
@@ -786,8 +793,8 @@ public class CopyOfResumeLevel extends Activity {
 			
 			final int secs = timeCount % 60;
 			
-			// Seconds are not zero-padded: 125 s shows as "2:5".
-			counter.setText(mins + ":" + secs);
+			// Seconds are zero-padded: 125 s shows as "2:05".
+			counter.setText(mins + ":" + (secs < 10 ? "0" : "") + secs);
 
 		}
 	}
@@ -834,14 +841,14 @@ public class CopyOfResumeLevel extends Activity {
 				}
 
 				else if (a == 1) {
-					// The second tap must be an orthogonal neighbour by id (+-1 or +-10); tapping
-					// the same cell again fails this and clears the selection.
+					// The second tap must be an orthogonal neighbour by id (+-1 in the same line, or
+					// +-10); tapping the same cell again fails this and clears the selection.
 					final int cmp = v.getId();
 					final int last = id.get(a - 1);
 
 					// to prevent the user to make a selection that looks
 					// unrealiable
-					if ((cmp == last + 1) || (cmp == last - 1)
+					if ((cmp == last + 1 && last % 10 != 0) || (cmp == last - 1 && last % 10 != 1)
 							|| (cmp == last + 10) || (cmp == last - 10)) {
 
 						// if user gets the next move right:
@@ -913,7 +920,7 @@ public class CopyOfResumeLevel extends Activity {
 					// further tap must repeat the same id step.
 					if (checkPress == 1) {
 						// if order is right
-						if (cmp == last + 1) {
+						if (cmp == last + 1 && last % 10 != 0) {
 							String str = "";
 							id.add(v.getId());
 							final TextView vv = (TextView) v;
@@ -951,7 +958,7 @@ public class CopyOfResumeLevel extends Activity {
 
 					// else if it is left
 					else if (checkPress == 2) {
-						if (cmp == last - 1) {
+						if (cmp == last - 1 && last % 10 != 1) {
 
 							String str = "";
 							id.add(v.getId());

@@ -69,16 +69,18 @@ public class Level extends Activity {
 		if (adView != null) {
 			adView.destroy();
 		}
+		counterTime.cancel();
 		super.onDestroy();
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// count is 0 only while the pause dialog is up. While paused, any key restarts the
-		// countdown from the saved whole seconds; while running, Back pauses.
+		// countdown from the saved whole seconds; while running, Back pauses and stays here.
 		if (count != 0) {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				pause();
+				return true;
 			}
 		} else {
 			counterTime = new MyCount(timeCount * 1000, 1000);
@@ -147,6 +149,9 @@ public class Level extends Activity {
 
 					// for initial check and set
 					TextView vv1 = handleCell(v, event);
+					if (vv1 == null) {
+						break;
+					}
 					vv1.setBackgroundDrawable(d);
 					touchedTextViews.add(vv1);
 					val.add(vv1.getText().toString());
@@ -171,7 +176,7 @@ public class Level extends Activity {
 					float pammy = y2 - y1;
 					int check = 0;
 					TextView vv = handleCell(v, event);
-					if (vv != null) {
+					if (vv != null && !touchedTextViews.isEmpty()) {
 						for (int k = 0; k < touchedTextViews.size(); k++) {
 							int ckek = touchedTextViews.get(k).getId();
 							int sfkj = vv.getId();
@@ -392,7 +397,7 @@ public class Level extends Activity {
 						}
 					}
 				});
-		// getPuzzleResources has just stored 240000 here, so the countdown starts at 4:0.
+		// getPuzzleResources has just stored 240000 here, so the countdown starts at 4:00.
 		int time = getSharedPreferences("PointsSharedPrefs", MODE_PRIVATE)
 				.getInt("Time", 240000);
 		counterTime = new MyCount(time, 1000);
@@ -436,13 +441,12 @@ public class Level extends Activity {
 		@Override
 		public void onTick(long millisUntilFinished) {
 			// Whole seconds are kept so a resume can restart from timeCount * 1000, dropping any
-			// part second. For example, 125500 ms shows as "2:5", since seconds are not
-			// zero-padded.
+			// part second. For example, 125500 ms shows as "2:05".
 			Level.this.timeCount = (int) (millisUntilFinished / 1000);
 			int min = Level.this.timeCount / 60;
 			int sec = Level.this.timeCount % 60;
 			counter.setText(new StringBuilder().append(min).append(":")
-					.append(sec));
+					.append(sec < 10 ? "0" : "").append(sec));
 
 		}
 	}
@@ -534,7 +538,7 @@ public class Level extends Activity {
 		// Counts the loss as soon as time runs out, whatever the player answers.
 		setManager.onLose();
 		AlertDialog.Builder builder = new AlertDialog.Builder(nContext);
-		builder.setCancelable(true);
+		builder.setCancelable(false);
 		builder.setMessage("Do you want to Restart?");
 		builder.setTitle("Game Over");
 		builder.setInverseBackgroundForced(true);
@@ -772,7 +776,7 @@ public class Level extends Activity {
 		// Here column indexes the grid row (1 to 11) and row indexes the column within it (1 to
 		// 9).
 		while (counterOfLevel != 1) {
-			style = r.nextInt(4 - 0) + 0;
+			style = r.nextInt(4) + 1;
 			row = r.nextInt(10 - 1) + 1;
 			column = r.nextInt(12 - 1) + 1;
 			if (style == 1) {

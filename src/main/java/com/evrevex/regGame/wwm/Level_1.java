@@ -106,6 +106,7 @@ public class Level_1 extends Activity {
 		if(count!=0){
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			pause(); 
+			return true;
 		}
 		}
 		else{
@@ -115,6 +116,12 @@ public class Level_1 extends Activity {
 			count=1;
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public void onDestroy() {
+		counterTime.cancel();
+		super.onDestroy();
 	}
 
 	@Override
@@ -262,7 +269,7 @@ public class Level_1 extends Activity {
 		// The loss is recorded as soon as the dialog is shown, whichever button is then pressed.
 		setManager.onLose();
 		AlertDialog.Builder builder = new AlertDialog.Builder(nContext);
-		builder.setCancelable(true);
+		builder.setCancelable(false);
 		builder.setMessage("Do you want to Restart?");
 		builder.setTitle("Game Over");
 		builder.setInverseBackgroundForced(true);
@@ -530,7 +537,7 @@ public class Level_1 extends Activity {
 		//Loop to check for words and to print them in a valid way
 		while(counterOfLevel!=1){
 			//Choosing randomly the style of print for different words
-			style = 0+r.nextInt(4);
+			style = 1+r.nextInt(4);
 			//Providing with row and column either randomly
 			row=1 + r.nextInt(9);
 			// row is 1 to 9 and indexes the second, 10-wide dimension. column is 1 to 11 and
@@ -538,9 +545,8 @@ public class Level_1 extends Activity {
 			column=1+r.nextInt(11);
 			//creating a lookup value
 			int startingViewId=row+column*10;
-				 // style is drawn from nextInt(4), which gives 0 to 3. A draw that matches no
-				 // branch or does not fit leaves counterOfLevel at 0, and the loop draws again; it
-				 // ends only once the word fits.
+				 // style is drawn from 1 to 4. A draw that does not fit leaves counterOfLevel at
+				 // 0, and the loop draws again; it ends only once the word fits.
 				 if(style==1)
 				{
 					// The bounds test reduces to row + length <= 10. For example, row 3 with
@@ -653,15 +659,15 @@ public class Level_1 extends Activity {
 				else if(check==1){
 					//if the id lies in the range of valid move near first entered value
 					int cmp=v.getId();
-					// The second tap must be a direct neighbour by id, and it fixes checkPress for
+					// The second tap must be a direct neighbour in the grid, and it fixes checkPress for
 					// the rest of the selection.
 					int last=(Integer) id.get(check-1);
 					//making a valid move to right of first value entered
-					if(cmp==last+1){
+					if(cmp==last+1 && last%10!=0){
 						checkPress=1;
 					}
 					//making a valid move to left of first value entered
-					else if(cmp==last-1){
+					else if(cmp==last-1 && last%10!=1){
 						checkPress=2;
 					}
 					//making a valid move to downward of first value entered
@@ -718,7 +724,7 @@ public class Level_1 extends Activity {
 					// From the third tap on, each cell must take the same step as checkPress from
 					// the last selected id.
 					if(checkPress==1){
-						if(cmp==last+1){
+						if(cmp==last+1 && last%10!=0){
 							//Making next call to the right element of the element entered
 							String str="";
 							id.add(v.getId());
@@ -750,7 +756,7 @@ public class Level_1 extends Activity {
 						}
 					}
 					else if(checkPress==2){
-						if(cmp==last-1){
+						if(cmp==last-1 && last%10!=1){
 							//making next call to the left element of the element entered
 							String str="";
 							id.add(v.getId());
@@ -910,7 +916,7 @@ public class Level_1 extends Activity {
 			// timeCount holds whole seconds, so 239000 ms left gives 239, shown as 3:59.
 			int min=timeCount/60;
 			int sec=timeCount%60;
-			counter.setText(min+":"+sec);                
+			counter.setText(min+":"+(sec<10?"0":"")+sec);
 		}
 		}
 	}

@@ -89,6 +89,7 @@ public class ResumeLevel extends Activity {
 					x1=event.getRawX();				
 					y1=event.getRawY();				
 					TextView vv=handleCell(v,event);				
+					if(vv==null) break;
 					vv.setBackgroundDrawable(myDrawable1);
 					touchedTextViews.add(vv);
 					val.add(vv.getText().toString());
@@ -116,7 +117,7 @@ public class ResumeLevel extends Activity {
 					Rect rect;
 					int previousId = 0;
 					vv=handleCell(v,event);
-					if(vv!=null)
+					if(vv!=null && !touchedTextViews.isEmpty())
 					{
 						// Cells are extended only when the finger enters a cell that is not
 						// already selected. Moving within selected cells changes nothing.
@@ -318,6 +319,7 @@ public class ResumeLevel extends Activity {
 		   if (keyCode==KeyEvent.KEYCODE_BACK){
 			   
 			   pause();
+			   return true;
 			}			
 		} else {
 			counterTime= new MyCount(timeCount*1000, 1000);
@@ -332,6 +334,7 @@ public class ResumeLevel extends Activity {
 	    if (adView != null) {
 	      adView.destroy();
 	    }
+	    counterTime.cancel();
 	    super.onDestroy();
 	  }
 
@@ -471,7 +474,7 @@ public class ResumeLevel extends Activity {
 	public void displayAlertForRestart(Context nContext){
 	        	setManager.onLose();
 	        	AlertDialog.Builder builder = new AlertDialog.Builder(nContext);
-				builder.setCancelable(true);
+				builder.setCancelable(false);
 				builder.setMessage("Do you want to Restart?");
 				builder.setTitle("Game Over");
 				builder.setInverseBackgroundForced(true);
@@ -691,12 +694,11 @@ public class ResumeLevel extends Activity {
 		}
 		public void onTick(long millisUntilFinished) 
 		{ 
-			// Whole seconds remain, shown as m:s without zero padding. For example, 125 seconds
-			// shows "2:5".
+			// Whole seconds remain, shown as m:ss. For example, 125 seconds shows "2:05".
 			timeCount = (int)(millisUntilFinished/1000); 
 			int minutes = timeCount/60;
 			int seconds = timeCount % 60;
-			counter.setText(minutes +":"+ seconds);
+			counter.setText(minutes +":"+ (seconds < 10 ? "0" : "") + seconds);
 			
 			
 		}
@@ -797,10 +799,10 @@ public class ResumeLevel extends Activity {
 		// somewhere: at most 9 letters across or 10 down. Otherwise the loop never ends. The
 		// placed letters overwrite the random ones, and exactly one copy of the word is placed.
 		while(counterOfLevel != 1){
-			style = r.nextInt(4) + 0;
+			style = r.nextInt(4) + 1;
 			// Here column picks the first grid index (grid row 1..11) and row picks the second
 			// (cell 1..9 within that grid row), so grid row 0 and cell 0 are never a start. style
-			// comes from 0..3, and a value of 0 matches no branch, so the loop simply draws again.
+			// comes from 1..4, one branch each.
 			row = r.nextInt(9) + 1;
 			column = r.nextInt(11) + 1;
 			int startingViewId = row + (column * 10); 

@@ -40,4 +40,16 @@ public class TapModeTest extends GameTest {
 		click(AlertDialog.BUTTON_NEUTRAL);
 		assertStarted(CopyOfResumeLevel.class, level);
 	}
+
+	@Test
+	public void copyOfResumeLevelSellsABonusMinute() {
+		launch();
+		prefs("PointsSharedPrefs").edit().putInt("Points", 620).commit();
+		CopyOfResumeLevel level = open(CopyOfResumeLevel.class, null);
+		int before = seconds(level);
+		click(AlertDialog.BUTTON_POSITIVE);
+		idle(1000);
+		assertEquals(120, prefs("PointsSharedPrefs").getInt("Points", 0));
+		assertEquals(before + 60, seconds(level), 1);
+	}
 }
