@@ -57,8 +57,8 @@ public class CopyOfResumeLevel extends Activity {
 	protected boolean notCreated = true;
 	private ArrayList<Integer> id = new ArrayList<Integer>();
 	private ArrayList<String> val = new ArrayList<String>();
-	private RelativeLayout testLayout = null;
-	private RelativeLayout testLayout2 = null;
+	private RelativeLayout headerLayout = null;
+	private RelativeLayout puzzleLayout = null;
 	private RelativeLayout wordsLayout;
 	private int checkPress;
 	private int counterOfLevel;
@@ -121,8 +121,8 @@ public class CopyOfResumeLevel extends Activity {
 
 		vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
-		testLayout = (RelativeLayout) findViewById(R.id.levelFirstLayout);
-		testLayout2 = (RelativeLayout) findViewById(R.id.puzzleRelativeLayout);
+		headerLayout = (RelativeLayout) findViewById(R.id.levelFirstLayout);
+		puzzleLayout = (RelativeLayout) findViewById(R.id.puzzleRelativeLayout);
 
 		screenWidth = getWindowManager().getDefaultDisplay().getWidth();
 		screenHeight = getWindowManager().getDefaultDisplay().getHeight();
@@ -184,7 +184,7 @@ public class CopyOfResumeLevel extends Activity {
 		puzzleText.setText(levelPuzzleString[puzz]);
 
 		// calculate height of wordsLayout depending on the puzzle text and
-		// questionLayout
+		// puzzleLayout
 		ViewTreeObserver observer = wordsLayout.getViewTreeObserver();
 		observer.addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
 
@@ -199,27 +199,27 @@ public class CopyOfResumeLevel extends Activity {
 					notCreated = false;
 				} else {
 
-					Rect rect = getRawCoordinatesRect(testLayout);
+					Rect rect = getRawCoordinatesRect(headerLayout);
 
 					// calculating the height of the layout by subtracting
-					// questionlayout, wordsLayout and rect.top
+					// puzzleLayout, wordsLayout and rect.top
 					screenHeight = getWindowManager().getDefaultDisplay().getHeight()
-							- testLayout2.getHeight() - rect.top
+							- puzzleLayout.getHeight() - rect.top
 							- wordsLayout.getHeight();
 
 					LayoutParams params = new LayoutParams(
 							LayoutParams.FILL_PARENT, screenHeight);
 
-					testLayout.setLayoutParams(params);
+					headerLayout.setLayoutParams(params);
 
 				}
 			}
 		});
 
-		SharedPreferences getValue = getSharedPreferences("PointsSharedPrefs",
+		SharedPreferences customSharedPreference = getSharedPreferences("PointsSharedPrefs",
 				Context.MODE_PRIVATE);
 		// Without a stored "Time" the countdown starts at 240 000 ms, i.e. 4:00.
-		int time = getValue.getInt("Time", 240 * 1000);
+		int time = customSharedPreference.getInt("Time", 240 * 1000);
 		// timer starts from the saved time
 		counterTime = new MyCount(time, 1000);
 		counterTime.start();
@@ -331,12 +331,11 @@ public class CopyOfResumeLevel extends Activity {
 	 */
 	public void displayAlertSuccess() {
 
-		String nextLevel = "";
-		String mainMessage = "";
+		String title = "";
+		String message = "";
 
-		// this.nextLevel is the database flag; the local String of the same name shadows it. A
-		// value of 1 means this stage ends the level.
-		if (this.nextLevel == 1) {
+		// nextLevel is the database flag. A value of 1 means this stage ends the level.
+		if (nextLevel == 1) {
 
 			mDbHelper.open();
 			// Stage 1 of the following level is read only for its name.
@@ -344,17 +343,17 @@ public class CopyOfResumeLevel extends Activity {
 			nextPuzzleName = mDbHelper.levelName;
 			mDbHelper.close();
 
-			nextLevel = "Congragulations";
-			mainMessage = "Next Level is " + nextPuzzleName;
+			title = "Congragulations";
+			message = "Next Level is " + nextPuzzleName;
 		} else {
-			mainMessage = "Now try next meaning";
-			nextLevel = "Great Job";
+			message = "Now try next meaning";
+			title = "Great Job";
 		}
 
 		Builder builder = new Builder(this);
 		builder.setCancelable(true);
-		builder.setMessage(mainMessage);
-		builder.setTitle(nextLevel);
+		builder.setMessage(message);
+		builder.setTitle(title);
 		builder.setInverseBackgroundForced(true);
 		builder.setNeutralButton("Ok",
 				new DialogInterface.OnClickListener() {
@@ -396,13 +395,13 @@ public class CopyOfResumeLevel extends Activity {
 		SharedPreferences.Editor editor = customSharedPreference.edit();
 		// This local stays 0 unless a level is left, so the end check below fires only on leaving
 		// level 15: levelId 15 with the flag at 1 gives 16.
-		int nextLevel = 0;
-		if (this.nextLevel == 1) {
+		int newLevelId = 0;
+		if (nextLevel == 1) {
 
 			editor.putInt("levelId", levelId + 1);
 			editor.putInt("levelStage", 1);
 
-			nextLevel = levelId + 1;
+			newLevelId = levelId + 1;
 		} else {
 			editor.putInt("levelId", levelId);
 			editor.putInt("levelStage", levelStage + 1);
@@ -422,7 +421,7 @@ public class CopyOfResumeLevel extends Activity {
 
 		// If next level is 16 then game has finished else go to next
 		// level
-		if (nextLevel == 16) {
+		if (newLevelId == 16) {
 
 			// To say that all levels has been completed once.
 			editor = getSharedPreferences("EndGameSharedPrefs",
@@ -489,14 +488,14 @@ public class CopyOfResumeLevel extends Activity {
 	 */
 	private void getPuzzleResources() {
 
-		SharedPreferences getValue = getSharedPreferences("PointsSharedPrefs",
+		SharedPreferences customSharedPreference = getSharedPreferences("PointsSharedPrefs",
 				Context.MODE_PRIVATE);
-		score = getValue.getInt("Points", 0);
+		score = customSharedPreference.getInt("Points", 0);
 
-		getValue = getSharedPreferences("levelNameSharedPrefs",
+		customSharedPreference = getSharedPreferences("levelNameSharedPrefs",
 				Context.MODE_PRIVATE);
-		levelStage = getValue.getInt("levelStage", 1);
-		levelId = getValue.getInt("levelId", 1);
+		levelStage = customSharedPreference.getInt("levelStage", 1);
+		levelId = customSharedPreference.getInt("levelId", 1);
 
 		mDbHelper = new PADatabaseAdapter(this);
 		mDbHelper.open();
@@ -592,12 +591,12 @@ public class CopyOfResumeLevel extends Activity {
 
 		// screenHeight still holds the full display height from onCreate. Cells are screenWidth /
 		// 10 by screenHeight / 12, e.g. a 480 px width gives 48 px wide cells.
-		Rect rect = getRawCoordinatesRect(testLayout);
-		// calculating the height of the layout by subtracting nameStageLayout,
-		// questionlayout and rect.top
+		Rect rect = getRawCoordinatesRect(headerLayout);
+		// calculating the height of the layout by subtracting headerLayout,
+		// puzzleLayout and rect.top
 
-		screenHeight = screenHeight - testLayout.getHeight()
-				- testLayout2.getHeight() - rect.top;
+		screenHeight = screenHeight - headerLayout.getHeight()
+				- puzzleLayout.getHeight() - rect.top;
 
 		int x = 0, y = 0;
 

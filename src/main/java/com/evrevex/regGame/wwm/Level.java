@@ -37,7 +37,7 @@ import java.util.Random;
 public class Level extends Activity {
 	private TextView puzzleText = null;
 	private RelativeLayout wordsLayout = null;
-	private RelativeLayout testLayout = null;
+	private RelativeLayout headerLayout = null;
 	private TextView levelNameView = null;
 	private Vibrator vibe = null;
 	private Integer timeCount;
@@ -105,9 +105,9 @@ public class Level extends Activity {
 		setManager = new SettingsManager(this);
 		vibValue = setManager.valueOfVibration;
 
-		testLayout = (RelativeLayout) findViewById(R.id.levelFirstLayout);
+		headerLayout = (RelativeLayout) findViewById(R.id.levelFirstLayout);
 
-		testLayout2 = (RelativeLayout) findViewById(R.id.puzzleRelativeLayout);
+		puzzleLayout = (RelativeLayout) findViewById(R.id.puzzleRelativeLayout);
 
 		adView = new AdView(this, AdSize.BANNER, MY_AD_UNIT_ID);
 		LinearLayout layout = (LinearLayout) findViewById(R.id.googleAdLayout2);
@@ -172,15 +172,15 @@ public class Level extends Activity {
 				case MotionEvent.ACTION_MOVE:
 					x2 = event.getRawX();
 					y2 = event.getRawY();
-					float sammy = x2 - x1;
-					float pammy = y2 - y1;
+					float xDiff = x2 - x1;
+					float yDiff = y2 - y1;
 					int check = 0;
 					TextView vv = handleCell(v, event);
 					if (vv != null && !touchedTextViews.isEmpty()) {
 						for (int k = 0; k < touchedTextViews.size(); k++) {
-							int ckek = touchedTextViews.get(k).getId();
-							int sfkj = vv.getId();
-							if (ckek == sfkj) {
+							int tViewId = touchedTextViews.get(k).getId();
+							int vID = vv.getId();
+							if (tViewId == vID) {
 								check = 1;
 							}
 						}
@@ -188,37 +188,37 @@ public class Level extends Activity {
 						// selected cell changes nothing.
 						if (check == 0) {
 							
-							TextView vzx = touchedTextViews
+							TextView lastCell = touchedTextViews
 									.get(touchedTextViews.size() - 1);
-							int idx = vzx.getId();
-							Rect rect = getRawCoordinatesRect(vzx);
+							int previousId = lastCell.getId();
+							Rect rect = getRawCoordinatesRect(lastCell);
 							// Direction follows the larger axis of movement since x1/y1. The walk
 							// then steps from the last touched cell toward the finger, adding each
 							// neighbour until the last cell's edge passes the touch point. This
 							// way a fast drag that skips cells still selects every cell in
 							// between.
-							if (Math.abs(sammy) > Math.abs(pammy)) {
-								if (sammy > 0) {
+							if (Math.abs(xDiff) > Math.abs(yDiff)) {
+								if (xDiff > 0) {
 									while (rect.right < x2) {
-										int bamm = 0;
-										int yamm = 0;
+										int xId = 0;
+										int yId = 0;
 										// break leaves only the inner loop. Ids are unique, so no
-										// later cell matches and bamm/yamm keep the found
+										// later cell matches and xId/yId keep the found
 										// position.
 										for (int y = 0; y < 12; y++) {
 											for (int x = 0; x < 10; x++) {
-												if (textViewsAll[y][x].getId() == idx) {
-													bamm = x + 1;
-													yamm = y;
+												if (textViewsAll[y][x].getId() == previousId) {
+													xId = x + 1;
+													yId = y;
 													break;
 												}
 											}
 										}
-										TextView neww = textViewsAll[yamm][bamm];
-										neww.setBackgroundDrawable(d);
-										touchedTextViews.add(neww);
-										val.add(neww.getText().toString());
-										touchedString += neww.getText()
+										TextView matched = textViewsAll[yId][xId];
+										matched.setBackgroundDrawable(d);
+										touchedTextViews.add(matched);
+										val.add(matched.getText().toString());
+										touchedString += matched.getText()
 												.toString();
 										// The word is compared after every added letter, so a drag
 										// that passes beyond the answer wins as soon as the prefix
@@ -228,97 +228,97 @@ public class Level extends Activity {
 											puzzleAnswer.setText(touchedString);
 											winLevel();
 										}
-										vzx = touchedTextViews
+										lastCell = touchedTextViews
 												.get(touchedTextViews.size() - 1);
-										idx = vzx.getId();
-										rect = getRawCoordinatesRect(vzx);
+										previousId = lastCell.getId();
+										rect = getRawCoordinatesRect(lastCell);
 
 									}
 								} else {
 									while (rect.left > x2) {
-										int bamm = 0;
-										int yamm = 0;
+										int xId = 0;
+										int yId = 0;
 										for (int y = 0; y < 12; y++) {
 											for (int x = 0; x < 10; x++) {
-												if (textViewsAll[y][x].getId() == idx) {
-													bamm = x - 1;
-													yamm = y;
+												if (textViewsAll[y][x].getId() == previousId) {
+													xId = x - 1;
+													yId = y;
 													break;
 												}
 											}
 										}
-										TextView neww = textViewsAll[yamm][bamm];
-										neww.setBackgroundDrawable(d);
-										touchedTextViews.add(neww);
-										val.add(neww.getText().toString());
-										touchedString += neww.getText()
+										TextView matched = textViewsAll[yId][xId];
+										matched.setBackgroundDrawable(d);
+										touchedTextViews.add(matched);
+										val.add(matched.getText().toString());
+										touchedString += matched.getText()
 												.toString();
 										if (touchedString.equals(word)) {
 											wordsLayout.setEnabled(false);
 											puzzleAnswer.setText(touchedString);
 											winLevel();
 										}
-										vzx = touchedTextViews
+										lastCell = touchedTextViews
 												.get(touchedTextViews.size() - 1);
-										idx = vzx.getId();
-										rect = getRawCoordinatesRect(vzx);
+										previousId = lastCell.getId();
+										rect = getRawCoordinatesRect(lastCell);
 
 									}
 								}
-							} else if (pammy > 0) {
+							} else if (yDiff > 0) {
 								while (rect.bottom <= y2) {
-									int bamm = 0;
-									int yamm = 0;
+									int xId = 0;
+									int yId = 0;
 									for (int y = 0; y < 12; y++) {
 										for (int x = 0; x < 10; x++) {
-											if (textViewsAll[y][x].getId() == idx) {
-												bamm = x;
-												yamm = y + 1;
+											if (textViewsAll[y][x].getId() == previousId) {
+												xId = x;
+												yId = y + 1;
 												break;
 											}
 										}
 									}
-									TextView neww = textViewsAll[yamm][bamm];
-									neww.setBackgroundDrawable(d);
-									touchedTextViews.add(neww);
-									val.add(neww.getText().toString());
-									touchedString += neww.getText().toString();
+									TextView matched = textViewsAll[yId][xId];
+									matched.setBackgroundDrawable(d);
+									touchedTextViews.add(matched);
+									val.add(matched.getText().toString());
+									touchedString += matched.getText().toString();
 									if (touchedString.equals(word)) {
 										wordsLayout.setEnabled(false);
 										puzzleAnswer.setText(touchedString);
 										winLevel();
 									}
-									vzx = touchedTextViews.get(touchedTextViews.size() - 1);
-									idx = vzx.getId();
-									rect = getRawCoordinatesRect(vzx);
+									lastCell = touchedTextViews.get(touchedTextViews.size() - 1);
+									previousId = lastCell.getId();
+									rect = getRawCoordinatesRect(lastCell);
 
 								}
 							} else {
 								while (rect.top > y2) {
-									int bamm = 0;
-									int yamm = 0;
+									int xId = 0;
+									int yId = 0;
 									for (int y = 0; y < 12; y++) {
 										for (int x = 0; x < 10; x++) {
-											if (textViewsAll[y][x].getId() == idx) {
-												bamm = x;
-												yamm = y - 1;
+											if (textViewsAll[y][x].getId() == previousId) {
+												xId = x;
+												yId = y - 1;
 												break;
 											}
 										}
 									}
-									TextView neww = textViewsAll[yamm][bamm];
-									neww.setBackgroundDrawable(d);
-									touchedTextViews.add(neww);
-									val.add(neww.getText().toString());
-									touchedString += neww.getText().toString();
+									TextView matched = textViewsAll[yId][xId];
+									matched.setBackgroundDrawable(d);
+									touchedTextViews.add(matched);
+									val.add(matched.getText().toString());
+									touchedString += matched.getText().toString();
 									if (touchedString.equals(word)) {
 										wordsLayout.setEnabled(false);
 										puzzleAnswer.setText(touchedString);
 										winLevel();
 									}
-									vzx = touchedTextViews.get(touchedTextViews.size() - 1);
-									idx = vzx.getId();
-									rect = getRawCoordinatesRect(vzx);
+									lastCell = touchedTextViews.get(touchedTextViews.size() - 1);
+									previousId = lastCell.getId();
+									rect = getRawCoordinatesRect(lastCell);
 
 								}
 							}
@@ -368,7 +368,7 @@ public class Level extends Activity {
 
 						// Runs twice. The first pass builds the grid. The new cells only have
 						// screen positions after the next layout pass, so the second pass records
-						// each cell's screen rect in cells for hit testing and sizes testLayout.
+						// each cell's screen rect in cells for hit testing and sizes headerLayout.
 						// The two flags make each step happen once.
 						if (notCreated) {
 
@@ -382,16 +382,16 @@ public class Level extends Activity {
 									cells.put(vv, rect);
 								}
 							}
-							Rect ownRect = getRawCoordinatesRect(testLayout);
+							Rect ownRect = getRawCoordinatesRect(headerLayout);
 							// The remaining height after the puzzle area, the grid and the top
-							// offset becomes the fixed height of testLayout.
+							// offset becomes the fixed height of headerLayout.
 							h = getWindowManager().getDefaultDisplay()
-									.getHeight()- testLayout2.getHeight()
+									.getHeight()- puzzleLayout.getHeight()
 									- ownRect.top
 									- wordsLayout.getHeight();
 							RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 									RelativeLayout.LayoutParams.FILL_PARENT, h);
-							testLayout.setLayoutParams(layoutParams);
+							headerLayout.setLayoutParams(layoutParams);
 							hasCoordinatesPopulated = true;
 
 						}
@@ -529,7 +529,7 @@ public class Level extends Activity {
 	int row;
 	int column;
 	private String[] values = new String[120];
-	private RelativeLayout testLayout2;
+	private RelativeLayout puzzleLayout;
 	View.OnTouchListener MyOnTouchListener;
 
 	public void displayAlertForRestart(Context nContext) {
@@ -732,10 +732,10 @@ public class Level extends Activity {
 	 * colIndex + 1. It then writes the answer word into the grid in one of the placement styles.
 	 */
 	private void CreateLevel() {
-		Rect ownRect = getRawCoordinatesRect(testLayout);
+		Rect ownRect = getRawCoordinatesRect(headerLayout);
 		// Cell height is h / 12, so h must first lose the space taken by the other layouts and the
 		// offset from the top of the screen.
-		h = h - testLayout.getHeight() - testLayout2.getHeight()
+		h = h - headerLayout.getHeight() - puzzleLayout.getHeight()
 				- ownRect.top;
 
 		int i = 0;

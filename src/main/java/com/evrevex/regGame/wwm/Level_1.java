@@ -92,8 +92,8 @@ public class Level_1 extends Activity {
 	private ArrayList<String> val=new ArrayList<String>();
 	private Activity context;
 	private MyCount counterTime;
-	private RelativeLayout testLayout=null;
-	private RelativeLayout testLayout2=null;
+	private RelativeLayout headerLayout=null;
+	private RelativeLayout puzzleLayout=null;
 	private void pause(){
 		counterTime.cancel();
 		displayAlert();
@@ -135,8 +135,8 @@ public class Level_1 extends Activity {
 		setManager=new SettingsManager(this);
 		// This value is used as the vibration length for each touch.
 		vibValue=setManager.valueOfVibration;
-		testLayout=(RelativeLayout)findViewById(R.id.levelFirstLayout);
-		testLayout2=(RelativeLayout)findViewById(R.id.puzzleRelativeLayout);
+		headerLayout=(RelativeLayout)findViewById(R.id.levelFirstLayout);
+		puzzleLayout=(RelativeLayout)findViewById(R.id.puzzleRelativeLayout);
 		//Vibrator Implementation
 		vibe=(Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		
@@ -216,12 +216,12 @@ public class Level_1 extends Activity {
 		                }
 		                else
 		                {
-		                	Rect rect = getRawCoordinatesRect(testLayout);
-		                 // Later passes set testLayout to the screen height left after
-		                 // testLayout2, wordsLayout and testLayout's own top offset.
-		                 h=getWindowManager().getDefaultDisplay().getHeight()-testLayout2.getHeight()-rect.top-wordsLayout.getHeight();
+		                	Rect rect = getRawCoordinatesRect(headerLayout);
+		                 // Later passes set headerLayout to the screen height left after
+		                 // puzzleLayout, wordsLayout and headerLayout's own top offset.
+		                 h=getWindowManager().getDefaultDisplay().getHeight()-puzzleLayout.getHeight()-rect.top-wordsLayout.getHeight();
 		                 RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,h);
-		                 testLayout.setLayoutParams(params);
+		                 headerLayout.setLayoutParams(params);
 		                } 
 		            }
 		        });
@@ -486,10 +486,10 @@ public class Level_1 extends Activity {
 	
 	private void CreateLevel() {
 		//Getting updated value of height of the view
-		Rect rect = getRawCoordinatesRect(testLayout);
+		Rect rect = getRawCoordinatesRect(headerLayout);
 		// Height left for the grid: the display height minus the two layouts above it and the top
-		// offset of testLayout.
-		h=h-testLayout.getHeight()-testLayout2.getHeight()-rect.top;
+		// offset of headerLayout.
+		h=h-headerLayout.getHeight()-puzzleLayout.getHeight()-rect.top;
 		/*
 		 * Creating 12*10 Text View and adding them to a layout
 		 * For this level 120 Text View elements

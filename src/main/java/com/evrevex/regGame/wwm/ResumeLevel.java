@@ -70,8 +70,8 @@ public class ResumeLevel extends Activity {
 	protected ArrayList<TextView> touchedTextViews=new ArrayList<TextView>();
 	private float x1=0,x2=0,y1=0,y2=0;
 	protected Map<View, Rect> cells=new HashMap<View, Rect>();
-	private RelativeLayout testLayout=null;
-	private RelativeLayout testLayout2=null;
+	private RelativeLayout headerLayout=null;
+	private RelativeLayout puzzleLayout=null;
 	int style,row,column;
 
 	View.OnTouchListener MyOnTouchListener=new View.OnTouchListener() {				
@@ -345,8 +345,8 @@ public class ResumeLevel extends Activity {
 		setManager=new SettingsManager(this);
 		vibValue=setManager.valueOfVibration;
 		vibe=(Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
-		testLayout=(RelativeLayout)findViewById(R.id.levelFirstLayout);
-		testLayout2=(RelativeLayout)findViewById(R.id.puzzleRelativeLayout);
+		headerLayout=(RelativeLayout)findViewById(R.id.levelFirstLayout);
+		puzzleLayout=(RelativeLayout)findViewById(R.id.puzzleRelativeLayout);
 		adView = new AdView(this, AdSize.BANNER, MY_AD_UNIT_ID);
 	    LinearLayout layout = (LinearLayout)findViewById(R.id.googleAdLayout2);
 	    // Add the adView to it
@@ -360,9 +360,9 @@ public class ResumeLevel extends Activity {
 		
 		context=this;
 		counter=(TextView) findViewById(R.id.levelCounter);
-		Typeface customtFace1 = Typeface.createFromAsset(getAssets(),
+		Typeface font1 = Typeface.createFromAsset(getAssets(),
 		        "digital-7.ttf");     
-		counter.setTypeface(customtFace1); 
+		counter.setTypeface(font1); 
 		val=new ArrayList<String>();
 		Random r = new Random();
 		String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
@@ -374,15 +374,15 @@ public class ResumeLevel extends Activity {
 		}
 		levelNameView=(TextView)findViewById(R.id.levelName);
 		levelStageView=(TextView)findViewById(R.id.levelStage);
-		Typeface customtFace = Typeface.createFromAsset(getAssets(),
+		Typeface font2 = Typeface.createFromAsset(getAssets(),
 			        "AnkeCall.ttf");     
-		 levelStageView.setTypeface(customtFace); 	
+		 levelStageView.setTypeface(font2); 	
 		// This must run after levelNameView and levelStageView are assigned, and before the answer
 		// is picked, because it fills the puzzle arrays and the score.
 		getPuzzleResources();
 		totalScore=(TextView)findViewById(R.id.levelScore);
 		totalScore.setText("Score: "+new Integer(score).toString());
-		totalScore.setTypeface(customtFace);
+		totalScore.setTypeface(font2);
 		// The offer is based on the stored points, which getPuzzleResources has just loaded into
 		// score.
 		if(score >= 500){ displayAlertAddTime(); }
@@ -420,21 +420,21 @@ public class ResumeLevel extends Activity {
 		                    cells.put(vv, rect);
 		                }
 		            }
-						Rect rect=getRawCoordinatesRect(testLayout);
-						// testLayout is given whatever display height remains below the puzzle
+						Rect rect=getRawCoordinatesRect(headerLayout);
+						// headerLayout is given whatever display height remains below the puzzle
 						// header and the grid.
 						h = getWindowManager().getDefaultDisplay().getHeight() -
-						testLayout2.getHeight() - rect.top 
+						puzzleLayout.getHeight() - rect.top 
 						- wordsLayout.getHeight();
 						RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, h);
-						testLayout.setLayoutParams(params);
+						headerLayout.setLayoutParams(params);
 		            hasCoordinatesPopulated = true;
 		        }
 		      }
 		   });
-		SharedPreferences ptime = getSharedPreferences("PointsSharedPrefs", 0);
+		SharedPreferences customSharedPreference = getSharedPreferences("PointsSharedPrefs", 0);
 		// The countdown is in milliseconds and defaults to 240000, which is 4 minutes.
-		int time = ptime.getInt("Time", 240000);
+		int time = customSharedPreference.getInt("Time", 240000);
 		counterTime= new MyCount(time, 1000);
 		counterTime.start();
 		
@@ -541,7 +541,7 @@ public class ResumeLevel extends Activity {
 	        }
 	
 	 private void winLevel(){
-		 	int levelGT=0;
+		 	int newLevelId=0;
 		 	counterTime.cancel();
 		 	SharedPreferences customSharedPreferenceLevel=getSharedPreferences(
 						"levelNameSharedPrefs", 0);
@@ -552,7 +552,7 @@ public class ResumeLevel extends Activity {
 			{
 				editor.putInt("levelId", levelId+1);
 				editor.putInt("levelStage", 1);
-				levelGT=levelId +1;
+				newLevelId=levelId +1;
 			}
 			else
 			{
@@ -568,8 +568,8 @@ public class ResumeLevel extends Activity {
 		editor.putInt("Points", p.totalPts);
 		editor.commit();
 		setManager.onWin();
-		// levelGT is set only when a level ends, so 16 means level 15 has just been finished.
-		if(levelGT==16)
+		// newLevelId is set only when a level ends, so 16 means level 15 has just been finished.
+		if(newLevelId==16)
 		{
 			editor = getSharedPreferences("EndGameSharedPrefs",0).edit();
 			editor.putBoolean("EndGame", true);
@@ -744,13 +744,13 @@ public class ResumeLevel extends Activity {
 	}
 
 	private void CreateLevel() {
-		Rect rect=getRawCoordinatesRect(testLayout);
+		Rect rect=getRawCoordinatesRect(headerLayout);
 	
 		// h starts as the display height and loses the header layouts and their top offset here.
 		// This needs measured heights, so it must run from the layout callback.
 		h = h
-		- testLayout.getHeight()
-				- testLayout2.getHeight() - rect.top;
+		- headerLayout.getHeight()
+				- puzzleLayout.getHeight() - rect.top;
 		int x = 0;
 		int y = 0;
 	
@@ -818,8 +818,8 @@ public class ResumeLevel extends Activity {
 				if(textViewsAll[column][0].getId() <= startingViewId && textViewsAll[column][(9)].getId() >= endingViewId){
 					//Fill the letters in the respective textviews
 					for (int i = 0; i < word.length(); i++){
-						String letterr = String.valueOf(word.charAt(i));
-						textViewsAll[column][row + i].setText(letterr);
+						String letter = String.valueOf(word.charAt(i));
+						textViewsAll[column][row + i].setText(letter);
 						counterOfLevel = 1;
 					}
 				}
@@ -834,8 +834,8 @@ public class ResumeLevel extends Activity {
 				if(textViewsAll[column][0].getId() <= endingViewId && textViewsAll[column][(9)].getId() >= startingViewId){
 					//Fill the letters in the respective textviews
 					for (int i = 0; i < word.length(); i++){
-						String letterr = String.valueOf(word.charAt(i));
-						textViewsAll[column][row - i].setText(letterr);
+						String letter = String.valueOf(word.charAt(i));
+						textViewsAll[column][row - i].setText(letter);
 						counterOfLevel = 1;
 					}
 				}
@@ -849,8 +849,8 @@ public class ResumeLevel extends Activity {
 				if((column + word.length()) < 12){
 					
 					for (int i = 0; i < word.length(); i++){
-						String letterr = String.valueOf(word.charAt(i));
-						textViewsAll[column + i][row].setText(letterr);
+						String letter = String.valueOf(word.charAt(i));
+						textViewsAll[column + i][row].setText(letter);
 					}
 					counterOfLevel = 1;
 				}
@@ -861,8 +861,8 @@ public class ResumeLevel extends Activity {
 				if((column - word.length()) >= 0){
 					
 					for (int i = 0; i < word.length(); i++){
-						String letterr = String.valueOf(word.charAt(i));
-						textViewsAll[column - i][row].setText(letterr);
+						String letter = String.valueOf(word.charAt(i));
+						textViewsAll[column - i][row].setText(letter);
 					}
 					counterOfLevel = 1;
 				}
