@@ -651,34 +651,35 @@ public class CopyOfResumeLevel extends Activity {
 		// counterOfLevel becomes 1 once the answer has been placed
 		
 		Random r = new Random();
-		// Each branch needs word.length() <= 10 at most (style 3 with column 1); a longer answer
+		// Each branch needs word.length() <= 10 at most (style 3 with row 1); a longer answer
 		// never fits and this loop does not end.
 		while (counterOfLevel != 1) {
 
 			// style: 1 for right, 2 is left, 3 is down, 4 is up
 			style = r.nextInt(4) + 1;
-			// row is drawn from 1..9 and column from 1..11; column picks the line of textViewsAll
-			// and row the position in it.
-			row = r.nextInt(9) + 1;
-			column = r.nextInt(11) + 1;
+			// column is drawn from 1..9 and row from 1..11; row picks the line of textViewsAll
+			// and column the position in it.
+			column = r.nextInt(9) + 1;
+			row = r.nextInt(11) + 1;
 			// starting textview for row and column
-			int startingViewId = row + column * 10;
+			int startingViewId = column + row * 10;
 
-			// row + column * 10 is one below the id of textViewsAll[column][row]. Style 1 fits
-			// when row + length <= 10: with column 2 and a 4-letter word, row + 24 <= 30 (id of
-			// textViewsAll[2][9]), so row <= 6 and the last letter lands at position row + 3 <= 9.
+			// column + row * 10 is one below the id of textViewsAll[row][column]. Style 1 fits
+			// when column + length <= 10: with row 2 and a 4-letter word, column + 24 <= 30 (id
+			// of textViewsAll[2][9]), so column <= 6 and the last letter lands at position
+			// column + 3 <= 9.
 			if (style == 1) {
 
 				// ending textview for row and column
 				int endingViewId = startingViewId + word.length();
 
 				// if word has appropirate place for writing
-				if ((textViewsAll[column][0].getId() <= startingViewId)
-						&& (textViewsAll[column][9].getId() >= endingViewId)) {
+				if ((textViewsAll[row][0].getId() <= startingViewId)
+						&& (textViewsAll[row][9].getId() >= endingViewId)) {
 					for (int i = 0; i < word.length(); i++) {
 						
 						String str = String.valueOf(word.charAt(i));
-						textViewsAll[column][row + i].setText(str);
+						textViewsAll[row][column + i].setText(str);
 
 						counterOfLevel = 1;
 					}
@@ -690,15 +691,15 @@ public class CopyOfResumeLevel extends Activity {
 				int endingViewId = startingViewId - word.length();
 
 				// if word has appropirate place for writing
-				if ((textViewsAll[column][0].getId() <= endingViewId)
-						&& (textViewsAll[column][9].getId() >= startingViewId)) {
+				if ((textViewsAll[row][0].getId() <= endingViewId)
+						&& (textViewsAll[row][9].getId() >= startingViewId)) {
 
-					// The check reduces to row - length >= 1, so the leftmost letter, at row -
-					// length + 1, is at position 2 or more.
+					// The check reduces to column - length >= 1, so the leftmost letter, at
+					// column - length + 1, is at position 2 or more.
 					for (int i = 0; i < word.length(); i++) {
 						
 						String str = String.valueOf(word.charAt(i));
-						textViewsAll[column][row - i].setText(str);
+						textViewsAll[row][column - i].setText(str);
 
 						counterOfLevel = 1;
 					}
@@ -707,16 +708,16 @@ public class CopyOfResumeLevel extends Activity {
 
 			} else if (style == 3) {
 
-				// columns to be used
-				int colms = column + word.length();
+				// the row just past the word
+				int rowBound = row + word.length();
 
 				// word has appropirate place for writing
-				if (colms < 12) {
-					// Keeps the last line used, column + length - 1, within the 12 lines.
+				if (rowBound < 12) {
+					// Keeps the last line used, row + length - 1, within the 12 lines.
 					for (int i = 0; i < word.length(); i++) {
 						
 						String str = String.valueOf(word.charAt(i));
-						textViewsAll[column + i][row].setText(str);
+						textViewsAll[row + i][column].setText(str);
 
 					}
 					counterOfLevel = 1;
@@ -724,14 +725,14 @@ public class CopyOfResumeLevel extends Activity {
 
 			} else if (style == 4) {
 
-				// columns to be used
-				int colms = column - word.length();
+				// the row just past the word
+				int rowBound = row - word.length();
 				// if word has appropirate place for writing
-				if (colms >= 0) {
-					// Keeps the top line used, column - length + 1, at 1 or more.
+				if (rowBound >= 0) {
+					// Keeps the top line used, row - length + 1, at 1 or more.
 					for (int i = 0; i < word.length(); i++) {
 						String str = String.valueOf(word.charAt(i));
-						textViewsAll[column - i][row].setText(str);
+						textViewsAll[row - i][column].setText(str);
 
 					}
 

@@ -773,39 +773,38 @@ public class Level extends Activity {
 		// hide the answer word in the grid in a random direction
 		Random r = new Random();
 		// Draws positions until one placement fits. Setting counterOfLevel to 1 ends the loop.
-		// Here column indexes the grid row (1 to 11) and row indexes the column within it (1 to
-		// 9).
+		// Here row indexes the grid row (1 to 11) and column the cell within it (1 to 9).
 		while (counterOfLevel != 1) {
 			style = r.nextInt(4) + 1;
-			row = r.nextInt(10 - 1) + 1;
-			column = r.nextInt(12 - 1) + 1;
+			column = r.nextInt(10 - 1) + 1;
+			row = r.nextInt(12 - 1) + 1;
 			if (style == 1) {
-				// Left to right along grid row column, starting at index row. With row=3, column=2
+				// Left to right along that grid row, starting at column. With column=3, row=2
 				// and a 4-letter word, endingViewId is 27 and the limit is id 30, so letters go to
 				// [2][3] through [2][6]. A 7-letter word gives 30 and still fits; 8 letters give
 				// 31 and are rejected.
-				int endingViewId = (row + column * 10) + word.length();
+				int endingViewId = (column + row * 10) + word.length();
 
-				if (textViewsAll[column][0].getId() <= (row + column * 10)
-						&& textViewsAll[column][9].getId() >= endingViewId) {
+				if (textViewsAll[row][0].getId() <= (column + row * 10)
+						&& textViewsAll[row][9].getId() >= endingViewId) {
 					for (i = 0; i < word.length(); i++) {
 						String str = String.valueOf(word.charAt(i));
-						textViewsAll[column][row + i].setText(str);
+						textViewsAll[row][column + i].setText(str);
 						counterOfLevel = 1;
 					}
 				} else {
 					continue;
 				}
 			} else if (style == 2) {
-				// Right to left from index row. With row=3, column=2 and a 2-letter word,
+				// Right to left from column. With column=3, row=2 and a 2-letter word,
 				// endingViewId is 21, which equals the row's first id, so letters go to [2][3] and
 				// [2][2].
-				int endingViewId = (row + column * 10) - word.length();
-				if (textViewsAll[column][0].getId() <= endingViewId
-						&& textViewsAll[column][9].getId() >= (row + column * 10)) {
+				int endingViewId = (column + row * 10) - word.length();
+				if (textViewsAll[row][0].getId() <= endingViewId
+						&& textViewsAll[row][9].getId() >= (column + row * 10)) {
 					for (i = 0; i < word.length(); i++) {
 						String str = String.valueOf(word.charAt(i));
-						textViewsAll[column][row - i].setText(str);
+						textViewsAll[row][column - i].setText(str);
 						counterOfLevel = 1;
 					}
 				} else {
@@ -813,22 +812,22 @@ public class Level extends Activity {
 				}
 			} else if (style == 3) {
 
-				// Downward from grid row column. For example, column=5 with a 6-letter word gives
+				// Downward from that grid row. For example, row=5 with a 6-letter word gives
 				// 11 < 12, so rows 5 to 10 are used.
-				if ((column + word.length()) < 12) {
+				if ((row + word.length()) < 12) {
 					for (i = 0; i < word.length(); i++) {
 						String str = String.valueOf(word.charAt(i));
-						textViewsAll[column + i][row].setText(str);
+						textViewsAll[row + i][column].setText(str);
 					}
 					counterOfLevel = 1;
 				} else {
 					continue;
 				}
 			} else if (style == 4) {
-				if ((column - word.length()) >= 0) {
+				if ((row - word.length()) >= 0) {
 					for (i = 0; i < word.length(); i++) {
 						String str = String.valueOf(word.charAt(i));
-						textViewsAll[column - i][row].setText(str);
+						textViewsAll[row - i][column].setText(str);
 					}
 					counterOfLevel = 1;
 				}

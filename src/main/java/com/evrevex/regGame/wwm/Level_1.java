@@ -539,26 +539,26 @@ public class Level_1 extends Activity {
 			//Choosing randomly the style of print for different words
 			style = 1+r.nextInt(4);
 			//Providing with row and column either randomly
-			row=1 + r.nextInt(9);
-			// row is 1 to 9 and indexes the second, 10-wide dimension. column is 1 to 11 and
+			column=1 + r.nextInt(9);
+			// column is 1 to 9 and indexes the second, 10-wide dimension. row is 1 to 11 and
 			// indexes the first, 12-high dimension.
-			column=1+r.nextInt(11);
+			row=1+r.nextInt(11);
 			//creating a lookup value
-			int startingViewId=row+column*10;
+			int startingViewId=column+row*10;
 				 // style is drawn from 1 to 4. A draw that does not fit leaves counterOfLevel at
 				 // 0, and the loop draws again; it ends only once the word fits.
 				 if(style==1)
 				{
-					// The bounds test reduces to row + length <= 10. For example, row 3 with
+					// The bounds test reduces to column + length <= 10. For example, column 3 with
 					// length 5 writes positions 3 to 7.
 					int endingViewId=startingViewId+word.length();
 					
 					//By providing with row and column, now checking for break and print those words if they are valid
-					if(textViewsAll[column][0].getId()<=startingViewId && textViewsAll[column][9].getId()>=endingViewId)
+					if(textViewsAll[row][0].getId()<=startingViewId && textViewsAll[row][9].getId()>=endingViewId)
 					{
 					for(int i=0;i<word.length();i++){
 						String str=String.valueOf(word.charAt(i));
-						textViewsAll[column][row+i].setText(str);
+						textViewsAll[row][column+i].setText(str);
 						counterOfLevel=1;
 						}
 					
@@ -567,27 +567,27 @@ public class Level_1 extends Activity {
 				}	//Checking for other styles, here left style
 				else if(style==2)
 				{
-					// The test reduces to row - length >= 1, and the word is written backwards
-					// from row. For example, row 6 with length 5 fills positions 6 down to 2.
+					// The test reduces to column - length >= 1, and the word is written backwards
+					// from column. For example, column 6 with length 5 fills positions 6 down to 2.
 					int endingViewId=startingViewId-word.length();
-					if(textViewsAll[column][0].getId()<=endingViewId && textViewsAll[column][9].getId()>=startingViewId)
+					if(textViewsAll[row][0].getId()<=endingViewId && textViewsAll[row][9].getId()>=startingViewId)
 					{
 						for(int i=0;i<word.length();i++){
 							String str=String.valueOf(word.charAt(i));
-							textViewsAll[column][row-i].setText(str);
+							textViewsAll[row][column-i].setText(str);
 							counterOfLevel=1;
 							}
 				}
 				}
 				//Checking for other styles, here downward style
 				else if(style==3){
-					// The word is written down the first dimension; column + length < 12 keeps the
+					// The word is written down the first dimension; row + length < 12 keeps the
 					// last index at 10 or less.
-					if(column+word.length()<12)
+					if(row+word.length()<12)
 					{
 						for(int i=0;i<word.length();i++){
 							String str=String.valueOf(word.charAt(i));
-							textViewsAll[column+i][row].setText(str);
+							textViewsAll[row+i][column].setText(str);
 							}
 						counterOfLevel=1;
 					}
@@ -595,13 +595,13 @@ public class Level_1 extends Activity {
 				}
 					//Checking for other styles, here upward style
 				else if(style==4){
-					// The word is written up the first dimension; column - length >= 0 keeps the
+					// The word is written up the first dimension; row - length >= 0 keeps the
 					// last index at 1 or more.
-					if(column-word.length()>=0)
+					if(row-word.length()>=0)
 					{
 						for(int i=0;i<word.length();i++){
 							String str=String.valueOf(word.charAt(i));
-							textViewsAll[column-i][row].setText(str);
+							textViewsAll[row-i][column].setText(str);
 							}
 						counterOfLevel=1;
 						}

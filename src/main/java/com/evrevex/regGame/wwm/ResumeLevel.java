@@ -800,12 +800,12 @@ public class ResumeLevel extends Activity {
 		// placed letters overwrite the random ones, and exactly one copy of the word is placed.
 		while(counterOfLevel != 1){
 			style = r.nextInt(4) + 1;
-			// Here column picks the first grid index (grid row 1..11) and row picks the second
+			// Here row picks the first grid index (grid row 1..11) and column picks the second
 			// (cell 1..9 within that grid row), so grid row 0 and cell 0 are never a start. style
 			// comes from 1..4, one branch each.
-			row = r.nextInt(9) + 1;
-			column = r.nextInt(11) + 1;
-			int startingViewId = row + (column * 10); 
+			column = r.nextInt(9) + 1;
+			row = r.nextInt(11) + 1;
+			int startingViewId = column + (row * 10); 
 			
 			//Right
 			if(style == 1){
@@ -813,13 +813,13 @@ public class ResumeLevel extends Activity {
 				int endingViewId = startingViewId + word.length();
 				
 				// The check compares against the ids of the first and last cell in that grid row
-				// (column*10+1 and column*10+10), which reduces to row + length <= 10. For
-				// example, row 3 with a 5-letter word passes and fills cells 3..7.
-				if(textViewsAll[column][0].getId() <= startingViewId && textViewsAll[column][(9)].getId() >= endingViewId){
+				// (row*10+1 and row*10+10), which reduces to column + length <= 10. For
+				// example, column 3 with a 5-letter word passes and fills cells 3..7.
+				if(textViewsAll[row][0].getId() <= startingViewId && textViewsAll[row][9].getId() >= endingViewId){
 					//Fill the letters in the respective textviews
 					for (int i = 0; i < word.length(); i++){
 						String letter = String.valueOf(word.charAt(i));
-						textViewsAll[column][row + i].setText(letter);
+						textViewsAll[row][column + i].setText(letter);
 						counterOfLevel = 1;
 					}
 				}
@@ -829,13 +829,13 @@ public class ResumeLevel extends Activity {
 				
 				int endingViewId = startingViewId - word.length();
 				
-				// This reduces to row - length >= 1. For example, row 9 with a 4-letter word fills
+				// This reduces to column - length >= 1. For example, column 9 with a 4-letter word fills
 				// cells 9, 8, 7 and 6, writing the letters right to left.
-				if(textViewsAll[column][0].getId() <= endingViewId && textViewsAll[column][(9)].getId() >= startingViewId){
+				if(textViewsAll[row][0].getId() <= endingViewId && textViewsAll[row][9].getId() >= startingViewId){
 					//Fill the letters in the respective textviews
 					for (int i = 0; i < word.length(); i++){
 						String letter = String.valueOf(word.charAt(i));
-						textViewsAll[column][row - i].setText(letter);
+						textViewsAll[row][column - i].setText(letter);
 						counterOfLevel = 1;
 					}
 				}
@@ -844,13 +844,13 @@ public class ResumeLevel extends Activity {
 			}
 			else if(style == 3){
 				
-				// column is at least 1 and the grid has 12 rows, so a word of length L fits
-				// downward only if column + L <= 11.
-				if((column + word.length()) < 12){
+				// row is at least 1 and the grid has 12 rows, so a word of length L fits
+				// downward only if row + L <= 11.
+				if((row + word.length()) < 12){
 					
 					for (int i = 0; i < word.length(); i++){
 						String letter = String.valueOf(word.charAt(i));
-						textViewsAll[column + i][row].setText(letter);
+						textViewsAll[row + i][column].setText(letter);
 					}
 					counterOfLevel = 1;
 				}
@@ -858,11 +858,11 @@ public class ResumeLevel extends Activity {
 			}
 			//Up
 			else if (style == 4){
-				if((column - word.length()) >= 0){
+				if((row - word.length()) >= 0){
 					
 					for (int i = 0; i < word.length(); i++){
 						String letter = String.valueOf(word.charAt(i));
-						textViewsAll[column - i][row].setText(letter);
+						textViewsAll[row - i][column].setText(letter);
 					}
 					counterOfLevel = 1;
 				}
