@@ -94,7 +94,6 @@ public class PADatabaseAdapter {
 		}
 
 		for (int i = 0; i < puzzleArray.size(); i++){
-			puzz = new Puzzle();
 			puzz = puzzleArray.get(i);
 			levelName = puzz.getLevelName();
 			nextLevel = puzz.getNextLevel();
@@ -150,9 +149,6 @@ public class PADatabaseAdapter {
 	
 	public String integerToString(int val)
 	{
-		String returnFunction;
-		Integer value = val;
-		returnFunction = value.toString();
-		return returnFunction;
+		return Integer.toString(val);
 	}
 }

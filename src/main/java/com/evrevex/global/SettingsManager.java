@@ -30,7 +30,7 @@ public class SettingsManager {
 		if(vibratorVal){
 			// Vibration is 30 when enabled and 0 when disabled.
 			valueOfVibration = 30;
-		}else if(!vibratorVal){
+		}else{
 			valueOfVibration = 0;
 		}
 	}

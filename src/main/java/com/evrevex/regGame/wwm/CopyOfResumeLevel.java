@@ -159,7 +159,7 @@ public class CopyOfResumeLevel extends Activity {
 		totalScore = (TextView) findViewById(R.id.levelScore);
 		// score now holds the stored "Points" loaded by getPuzzleResources, replacing the zero set
 		// above.
-		totalScore.setText("Score: " + Integer.valueOf(score).toString());
+		totalScore.setText("Score: " + score);
 		totalScore.setTypeface(font1);
 
 		// if score is >= 500 then asks the user whether to spend 500 points
@@ -410,7 +410,7 @@ public class CopyOfResumeLevel extends Activity {
 		editor.clear();
 
 		// Add score to current score
-		Points points = new Points((Integer) timeCount, score);
+		Points points = new Points(timeCount, score);
 		customSharedPreference = getSharedPreferences("PointsSharedPrefs",
 				Context.MODE_PRIVATE);
 		editor = customSharedPreference.edit();
@@ -503,7 +503,7 @@ public class CopyOfResumeLevel extends Activity {
 		// Fills levelName, levelPuzzleAnswer, levelPuzzleString and nextLevel on the adapter, all
 		// read below before close().
 		mDbHelper.getLevelPuzzleString(levelId, levelStage);
-		levelNameView.setText("Level " + Integer.valueOf(levelId).toString());
+		levelNameView.setText("Level " + levelId);
 
 		levelStageView.setText(mDbHelper.levelName);
 
@@ -538,10 +538,6 @@ public class CopyOfResumeLevel extends Activity {
 								"PointsSharedPrefs", Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor = customSharedPreference
 								.edit();
-
-						customSharedPreference = getSharedPreferences(
-								"PointsSharedPrefs", Context.MODE_PRIVATE);
-						editor = customSharedPreference.edit();
 						editor.putInt("Points", score - 500);
 						editor.commit();
 						editor.clear();
@@ -550,7 +546,7 @@ public class CopyOfResumeLevel extends Activity {
 								"PointsSharedPrefs", Context.MODE_PRIVATE);
 						score = customSharedPreference.getInt("Points", 1);
 						totalScore.setText("Score: "
-								+ Integer.valueOf(score).toString());
+								+ score);
 
 						// The running countdown goes on with one minute more.
 						counterTime.cancel();

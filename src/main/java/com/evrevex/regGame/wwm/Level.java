@@ -340,7 +340,7 @@ public class Level extends Activity {
 		getPuzzleResources();
 		totalScore = (TextView) findViewById(R.id.levelScore);
 		totalScore.setText(new StringBuilder().append("Score : ")
-				.append(Integer.valueOf(score).toString()));
+				.append(score));
 		totalScore.setTypeface(font1);
 		if (score >= 500) {
 			displayAlertAddTime();
@@ -532,9 +532,7 @@ public class Level extends Activity {
 	private RelativeLayout puzzleLayout;
 	View.OnTouchListener MyOnTouchListener;
 
-	public void displayAlertForRestart(Context nContext) {
-		final Context nnContext = nContext;
-
+	public void displayAlertForRestart(final Context nContext) {
 		// Counts the loss as soon as time runs out, whatever the player answers.
 		setManager.onLose();
 		AlertDialog.Builder builder = new AlertDialog.Builder(nContext);
@@ -549,7 +547,7 @@ public class Level extends Activity {
 				finish();
 				// A fresh Level activity runs onCreate again, which resets stored progress and
 				// builds a new grid.
-				Intent myIntent = new Intent(nnContext, Level.class);
+				Intent myIntent = new Intent(nContext, Level.class);
 				startActivity(myIntent);
 			}
 
@@ -594,8 +592,7 @@ public class Level extends Activity {
 		SharedPreferences customSharedPreference = getSharedPreferences(
 				"levelNameSharedPrefs", Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = customSharedPreference.edit();
-		int currentId = levelId;
-		editor.putInt("levelId", currentId);
+		editor.putInt("levelId", levelId);
 		editor.putInt("levelStage", 2);
 		editor.commit();
 		editor.clear();
@@ -619,7 +616,6 @@ public class Level extends Activity {
 		SharedPreferences customSharedPreference = getSharedPreferences(
 				"EndGameSharedPrefs", Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor1 = customSharedPreference.edit();
-		editor1 = customSharedPreference.edit();
 		editor1.putBoolean("EndGame", false);
 		editor1.commit();
 		editor1.clear();
@@ -652,7 +648,7 @@ public class Level extends Activity {
 		mDbHelper.open();
 		mDbHelper.getLevelPuzzleString(levelId, levelStage);
 		levelNameView.setText(new StringBuilder().append("Level ")
-				.append(Integer.valueOf(levelId).toString()));
+				.append(levelId));
 		levelStageView.setText(mDbHelper.levelName);
 		levelPuzzleAnswer = mDbHelper.levelPuzzleAnswer;
 		levelPuzzleString = mDbHelper.levelPuzzleString;
@@ -697,7 +693,6 @@ public class Level extends Activity {
 								"PointsSharedPrefs", Activity.MODE_PRIVATE);
 						SharedPreferences.Editor editor1 = customSharedPreference
 								.edit();
-						editor1 = customSharedPreference.edit();
 						// Deducts 500 from the stored points and reads the value back, so the
 						// displayed score matches storage.
 						editor1.putInt("Points", score - 500);
@@ -710,7 +705,7 @@ public class Level extends Activity {
 
 						totalScore.setText(new StringBuilder().append(
 								"Score: ").append(
-								Integer.valueOf(score).toString()));
+								score));
 
 					}
 

@@ -175,14 +175,14 @@ public class Level_1 extends Activity {
 		//printing score
 		totalScore=(TextView)findViewById(R.id.levelScore);
 		// score was read in getPuzzleResources, which first stores 0 points.
-		totalScore.setText("Score : "+Integer.valueOf(score).toString());
+		totalScore.setText("Score : "+score);
 		totalScore.setTypeface(font1);
 		if(score>=500)
 		{
 			displayAlertAddTime();
 		}
 		//Taking a randam word from the puzzle String Array
-		int puzz =0+r.nextInt(5);
+		int puzz =r.nextInt(5);
 		// nextInt(5) yields 0 to 4, so both database arrays need at least five entries. The same
 		// index pairs the answer with the clue text shown below.
 		word=levelPuzzleAnswer[puzz];
@@ -361,7 +361,6 @@ public class Level_1 extends Activity {
 		SharedPreferences customSharedPreference = getSharedPreferences(
 				"EndGameSharedPrefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor myEditor = customSharedPreference.edit();
-		myEditor=customSharedPreference.edit();
 		myEditor.putBoolean("EndGame", false);
 		myEditor.commit();
 		myEditor.clear();
@@ -402,7 +401,7 @@ public class Level_1 extends Activity {
 		// copied out below before close.
 		mDbHelper.getLevelPuzzleString(levelId,levelStage);
 		//before calling this we need to initialize the values of levelId and stage using sharedPreferences
-		levelNameView.setText("Level "+Integer.valueOf(levelId).toString());
+		levelNameView.setText("Level "+levelId);
 		levelStageView.setText(mDbHelper.levelName);
 		
 		levelPuzzleAnswer= mDbHelper.levelPuzzleAnswer;
@@ -464,7 +463,7 @@ public class Level_1 extends Activity {
 				// The value is read back so that score matches what was stored.
 				score = customSharedPreference.getInt("Points", 1);
 				//updating score of current level
-				totalScore.setText("Score: "+Integer.valueOf(score).toString());
+				totalScore.setText("Score: "+score);
 			}
 		});
 		builder.setNegativeButton("No",
@@ -661,7 +660,7 @@ public class Level_1 extends Activity {
 					int cmp=v.getId();
 					// The second tap must be a direct neighbour in the grid, and it fixes checkPress for
 					// the rest of the selection.
-					int last=(Integer) id.get(check-1);
+					int last=id.get(check-1);
 					//making a valid move to right of first value entered
 					if(cmp==last+1 && last%10!=0){
 						checkPress=1;
@@ -720,7 +719,7 @@ public class Level_1 extends Activity {
 					
 					//if the entered element id lies in the range of valid move near the previously entered value
 					int cmp=v.getId();
-					int last=(Integer) id.get(check-1);
+					int last=id.get(check-1);
 					// From the third tap on, each cell must take the same step as checkPress from
 					// the last selected id.
 					if(checkPress==1){

@@ -79,11 +79,10 @@ public class MainMenu extends Activity{
 		levelStage = customSharedPreference.getInt("levelStage", 1);
 		levelId = customSharedPreference.getInt("levelId", 1);
 		
-		// Resume is made visible only when the saved position differs from (1, 1). 0 is
-		// View.VISIBLE.
+		// Resume is made visible only when the saved position differs from (1, 1).
 		if (!(levelStage == 1 && levelId == 1))
 		{
-			resumeGame.setVisibility(0);
+			resumeGame.setVisibility(View.VISIBLE);
 		}
 		
 		newGame.setOnClickListener(new View.OnClickListener() {

@@ -81,9 +81,9 @@ public class ResumeLevel extends Activity {
 				Drawable myDrawable1 = getResources().getDrawable(R.drawable.level_color_small_corners);
 				Drawable myDrawable2 = getResources().getDrawable(R.drawable.level_small_corners);
 
-				// 255 masks off the pointer-index bits, so multi-touch actions still match these
-				// cases.
-				switch (event.getAction() & 255) {
+				// ACTION_MASK masks off the pointer-index bits, so multi-touch actions still match
+				// these cases.
+				switch (event.getAction() & MotionEvent.ACTION_MASK) {
 				case MotionEvent.ACTION_DOWN: 
 					vibe.vibrate(vibValue);
 					x1=event.getRawX();				
@@ -143,14 +143,13 @@ public class ResumeLevel extends Activity {
 								if (xDiff > 0){
 									while(rect.right < x2)
 									{
-										int locatePreviousId = previousId;
 											int xId = 0;
 											int yId = 0;
 									// Locate the textview in textViewsAll
 											for (int y = 0; y < 12; y++) {
 												for (int x = 0; x < 10; x++) {
 													if (textViewsAll[y][x]
-															.getId() == locatePreviousId) {
+															.getId() == previousId) {
 														xId = x + 1;
 														yId = y;
 														break;
@@ -182,14 +181,13 @@ public class ResumeLevel extends Activity {
 									//Left
 									while(rect.left > x2)
 									{
-										int locatePreviousId = previousId;
 												int xId = 0;
 												int yId = 0;
 										// Locate the textview in textViewsAll
 												for (int y = 0; y < 12; y++) {
 													for (int x = 0; x < 10; x++) {
 														if (textViewsAll[y][x]
-																.getId() == locatePreviousId) {
+																.getId() == previousId) {
 															xId = x - 1;
 															yId = y;
 															break;
@@ -221,14 +219,13 @@ public class ResumeLevel extends Activity {
 									//Down
 									while(rect.bottom <= y2)
 									{
-										int locatePreviousId = previousId;
 											int xId = 0;
 											int yId = 0;
 									// Locate the textview in textViewsAll
 											for (int y = 0; y < 12; y++) {
 												for (int x = 0; x < 10; x++) {
 													if (textViewsAll[y][x]
-															.getId() == locatePreviousId) {
+															.getId() == previousId) {
 														xId = x;
 														yId = y + 1;
 														break;
@@ -257,14 +254,13 @@ public class ResumeLevel extends Activity {
 									//Top
 									while(rect.top > y2)
 									{
-										int locatePreviousId = previousId;
 												int xId = 0;
 												int yId = 0;
 										// Locate the textview in textViewsAll
 												for (int y = 0; y < 12; y++) {
 													for (int x = 0; x < 10; x++) {
 														if (textViewsAll[y][x]
-																.getId() == locatePreviousId) {
+																.getId() == previousId) {
 															xId = x;
 															yId = y - 1;
 															break;
@@ -381,7 +377,7 @@ public class ResumeLevel extends Activity {
 		// is picked, because it fills the puzzle arrays and the score.
 		getPuzzleResources();
 		totalScore=(TextView)findViewById(R.id.levelScore);
-		totalScore.setText("Score: "+new Integer(score).toString());
+		totalScore.setText("Score: "+score);
 		totalScore.setTypeface(font2);
 		// The offer is based on the stored points, which getPuzzleResources has just loaded into
 		// score.
@@ -432,7 +428,7 @@ public class ResumeLevel extends Activity {
 		        }
 		      }
 		   });
-		SharedPreferences customSharedPreference = getSharedPreferences("PointsSharedPrefs", 0);
+		SharedPreferences customSharedPreference = getSharedPreferences("PointsSharedPrefs", MODE_PRIVATE);
 		// The countdown is in milliseconds and defaults to 240000, which is 4 minutes.
 		int time = customSharedPreference.getInt("Time", 240000);
 		counterTime= new MyCount(time, 1000);
@@ -544,7 +540,7 @@ public class ResumeLevel extends Activity {
 		 	int newLevelId=0;
 		 	counterTime.cancel();
 		 	SharedPreferences customSharedPreferenceLevel=getSharedPreferences(
-						"levelNameSharedPrefs", 0);
+						"levelNameSharedPrefs", MODE_PRIVATE);
 			SharedPreferences.Editor editor=customSharedPreferenceLevel.edit();
 			// nextLevel 1 means this stage ends the level, so the game moves to the next level at
 			// stage 1. Otherwise it stays on the same level and moves to the next stage.
@@ -563,7 +559,7 @@ public class ResumeLevel extends Activity {
 			editor.clear();
 		Points p = new Points(timeCount,score);
 		SharedPreferences customSharedPreference = getSharedPreferences("PointsSharedPrefs",
-			0);
+			MODE_PRIVATE);
 		editor = customSharedPreference.edit();
 		editor.putInt("Points", p.totalPts);
 		editor.commit();
@@ -571,7 +567,7 @@ public class ResumeLevel extends Activity {
 		// newLevelId is set only when a level ends, so 16 means level 15 has just been finished.
 		if(newLevelId==16)
 		{
-			editor = getSharedPreferences("EndGameSharedPrefs",0).edit();
+			editor = getSharedPreferences("EndGameSharedPrefs",MODE_PRIVATE).edit();
 			editor.putBoolean("EndGame", true);
 			editor.commit();
 			displayAlertEndGame();
@@ -597,7 +593,7 @@ public class ResumeLevel extends Activity {
        					
        					counterTime.cancel();
        				 	SharedPreferences customSharedPreferenceLevel=getSharedPreferences(
-       								"levelNameSharedPrefs", 0);
+       								"levelNameSharedPrefs", MODE_PRIVATE);
        					 SharedPreferences.Editor editor =customSharedPreferenceLevel.edit();	
   						// Progress is reset to level 1, stage 1, while the EndGame flag stays set.
   						editor.putInt("levelStage", 1);
@@ -620,16 +616,16 @@ public class ResumeLevel extends Activity {
  private void getPuzzleResources()
 {
 	SharedPreferences customSharedPreference = getSharedPreferences("PointsSharedPrefs",
-			0);
+			MODE_PRIVATE);
 	score = customSharedPreference.getInt("Points", 0);
 	 customSharedPreference = getSharedPreferences("levelNameSharedPrefs",
-		0);
+		MODE_PRIVATE);
 	 levelStage=customSharedPreference.getInt("levelStage", 1);
 	levelId=customSharedPreference.getInt("levelId", 1);
 	mDbHelper = new PADatabaseAdapter(this);
 	mDbHelper.open();
 	mDbHelper.getLevelPuzzleString(levelId,levelStage);
-	levelNameView.setText("Level "+new Integer(levelId).toString());
+	levelNameView.setText("Level "+levelId);
 	levelStageView.setText(mDbHelper.levelName);
 	levelPuzzleAnswer=mDbHelper.levelPuzzleAnswer;
 	levelPuzzleString=mDbHelper.levelPuzzleString;
@@ -648,21 +644,20 @@ public class ResumeLevel extends Activity {
 		        public void onClick(DialogInterface dialog, int which)  {
 		        	dialog.dismiss();
 		        	SharedPreferences customSharedPreference = getSharedPreferences("PointsSharedPrefs",
-		        			0);
-		        	customSharedPreference.edit();
+		        			MODE_PRIVATE);
 		        	
-		        	SharedPreferences.Editor customSharedPreference1=customSharedPreference.edit();
+		        	SharedPreferences.Editor editor=customSharedPreference.edit();
 		        	
 		        			// 500 is taken from the stored points, and the value is read back to
 		        			// refresh the display.
-		        			customSharedPreference1.putInt("Points", score-500);
-		        	        customSharedPreference1.commit();
-		        	        customSharedPreference1.clear();
+		        			editor.putInt("Points", score-500);
+		        	        editor.commit();
+		        	        editor.clear();
 		        			
 		        	 customSharedPreference = getSharedPreferences("PointsSharedPrefs",
-		     				0);
+		     				MODE_PRIVATE);
 		        	 score = customSharedPreference.getInt("Points", 1);  
-		        	 totalScore.setText("Score: "+new Integer(score).toString());
+		        	 totalScore.setText("Score: "+score);
 		        	 // The running countdown goes on with one minute more.
 		        	 counterTime.cancel();
 		        	 counterTime= new MyCount((timeCount+60)*1000, 1000);
